@@ -226,9 +226,9 @@ public class GuidePropDlg extends BaseDialog {
 			}
 
 			title.setFontScale(0.8f);
+			return true;
 		}
-		// Returns true even when super.show() refused.
-		return true;
+		return false;
 	}
 
 	/**

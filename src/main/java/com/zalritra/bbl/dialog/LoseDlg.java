@@ -114,8 +114,9 @@ public class LoseDlg extends BaseDialog implements CloseDlgInterface {
 			calcTitleCenter(getGroup().findActor("levelsd"), levelLab);
 			// Rebuilds the prop offers for this level before any slot is tapped.
 			dlgPropState.setWhichBuy(getGame().screenLogic.customNum);
+			return true;
 		}
-		return true;
+		return false;
 	}
 
 	@Override
@@ -134,8 +135,8 @@ public class LoseDlg extends BaseDialog implements CloseDlgInterface {
 					getGame().getDdnaHelper().adShow("insert", "show", "insert");
 				}
 			}
-
+			return true;
 		}
-		return true;
+		return false;
 	}
 }

@@ -1,0 +1,6 @@
+package com.zalritra.bbl.dialog;
+
+public interface CloseDlgInterface {
+
+	void closeDlg();
+}
