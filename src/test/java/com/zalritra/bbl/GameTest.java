@@ -28,7 +28,10 @@ public class GameTest {
 	static final List<String> logs = new ArrayList<String>();
 
 	static {
-		new HeadlessApplication(new ApplicationAdapter() {});
+		// Kept apart from the game's own save.
+		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+		config.preferencesDirectory = ".prefs/test/";
+		new HeadlessApplication(new ApplicationAdapter() {}, config);
 		Gdx.app.setApplicationLogger(new HeadlessApplicationLogger() {
 			@Override
 			public void log(String tag, String message) {
