@@ -129,7 +129,7 @@ public class GuidePropDlg extends BaseDialog {
 		});
 		getGroup().addActor(playBtn);
 
-		textLab = (Label)getGroup().findActor("textLab");
+		textLab = getGroup().findActor("textLab");
 		// Wrapping needs this fixed width of 462 to break the longer sentences.
 		textLab.setBounds(91, 289.5f, 462, 100);
 		textLab.setAlignment(Align.center);
@@ -143,7 +143,7 @@ public class GuidePropDlg extends BaseDialog {
 		});
 		getGroup().addActor(button);
 
-		title = (Label)getGroup().findActor("BitmapFontLabel_2");
+		title = getGroup().findActor("BitmapFontLabel_2");
 
 		guideActor1 = new GuideActor(153, 509, 161, 225);
 		guideActor2 = new GuideActor(325, 509, 161, 225);
@@ -154,7 +154,7 @@ public class GuidePropDlg extends BaseDialog {
 
 		addMaskListener();
 
-		lab2 = (Label)findActor("2");
+		lab2 = findActor("2");
 	}
 
 	@Override

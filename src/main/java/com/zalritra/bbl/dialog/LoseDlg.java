@@ -50,14 +50,14 @@ public class LoseDlg extends BaseDialog implements CloseDlgInterface {
 			}
 		});
 
-		levelLab = (Label)getGroup().findActor("level");
+		levelLab = getGroup().findActor("level");
 
 		Group[] groups = new Group[3];
 		for (int i = 0; i < groups.length; i++) {
 			// Copy of the loop index for the listener. The listener also reads dlgPropState when
 			// clicked, so it may be assigned after this loop.
 			final int j = i;
-			groups[i] = (Group)getGroup().findActor("FileNode_" + (i + 1));
+			groups[i] = getGroup().findActor("FileNode_" + (i + 1));
 			actorAddListener(groups[j], new MyClickEvent() {
 				@Override
 				public void touchUp() {
@@ -65,7 +65,7 @@ public class LoseDlg extends BaseDialog implements CloseDlgInterface {
 
 					Screen screen = getGame().getScreen();
 					if (screen instanceof GameScreen) {
-						GameScreen gameScreen = ((GameScreen)screen);
+						GameScreen gameScreen = (GameScreen)screen;
 						// Only acts while a GameScreen is current; on any other screen the tap
 						// does nothing.
 						gameScreen.getPropShopDlg().setProp(dlgPropState.getWhichBuy(j));
