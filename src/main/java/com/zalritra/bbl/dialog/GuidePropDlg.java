@@ -42,7 +42,7 @@ public class GuidePropDlg extends BaseDialog {
 
 	/**
 	 * Entry i belongs to State ordinal i. The minus and plus sentences keep a run of spaces where
-	 * lab2 is drawn.
+	 * shotsLab is drawn.
 	 */
 	private static final String[] contents = {
 			"Wood Bubbles can't be bursted. Just drop them!",
@@ -97,16 +97,16 @@ public class GuidePropDlg extends BaseDialog {
 	};
 
 	/**
-	 * Tint for lab2 on the minus entry; color2 below tints it on the plus entry.
+	 * Tint for shotsLab on the minus entry; plusColor below tints it on the plus entry.
 	 */
-	private Color color = new Color(0.7647059f, 0.08235294f, 0.08235294f, 1);
-	private Color color2 = new Color(0.043137256f, 0.49019608f, 0.16470589f, 1);
+	private Color minusColor = new Color(0.7647059f, 0.08235294f, 0.08235294f, 1);
+	private Color plusColor = new Color(0.043137256f, 0.49019608f, 0.16470589f, 1);
 
 	private Label textLab;
 	private final Label title;
 
 	private GuideActor guideActor1, guideActor2, guideActor3;
-	private final Label lab2;
+	private final Label shotsLab;
 
 	public GuidePropDlg(BubbleGame game) {
 		super(game, "guidePropDlg");
@@ -154,14 +154,14 @@ public class GuidePropDlg extends BaseDialog {
 
 		addMaskListener();
 
-		lab2 = findActor("2");
+		shotsLab = findActor("2");
 	}
 
 	@Override
 	public boolean show() {
 		if (super.show()) {
 			// Hidden by default so it only appears on the minus and plus entries.
-			lab2.setVisible(false);
+			shotsLab.setVisible(false);
 			// If no level matches, textNum stays -1 and the actors keep the textures from the
 			// previous show.
 			int pictureId = 12;
@@ -182,19 +182,19 @@ public class GuidePropDlg extends BaseDialog {
 				textNum = State.MINUS.ordinal();
 				pictureId = setState(textNum);
 
-				lab2.setVisible(true);
-				lab2.setColor(color);
-				// lab2 sits at a fixed spot over the blank in the minus sentence. Changing
+				shotsLab.setVisible(true);
+				shotsLab.setColor(minusColor);
+				// shotsLab sits at a fixed spot over the blank in the minus sentence. Changing
 				// textLab's bounds or the wording means moving it.
-				lab2.setPosition(247, 280);
+				shotsLab.setPosition(247, 280);
 			} else if (getGame().screenLogic.customNum == 281) {
 				textNum = State.PLUS.ordinal();
 				pictureId = setState(textNum);
 
-				lab2.setVisible(true);
-				lab2.setColor(color2);
+				shotsLab.setVisible(true);
+				shotsLab.setColor(plusColor);
 				// Same overlay as for minus, placed over the gap in the plus sentence.
-				lab2.setPosition(291, 298);
+				shotsLab.setPosition(291, 298);
 			} else if (getGame().screenLogic.customNum == 91) {
 				textNum = State.CLOUD.ordinal();
 				pictureId = setState(textNum);

@@ -73,9 +73,9 @@ public class MoreBallDlg extends BaseDialog {
 		});
 		getGroup().addActor(playOnBtn);
 
-		final MySpineActor mySpineActor = new MySpineActor("spine/guangquan.json");
-		mySpineActor.setAnimation("animation", false);
-		mySpineActor.getAnimationState().addListener(new AnimationState.AnimationStateAdapter() {
+		final MySpineActor ringActor = new MySpineActor("spine/guangquan.json");
+		ringActor.setAnimation("animation", false);
+		ringActor.getAnimationState().addListener(new AnimationState.AnimationStateAdapter() {
 			@Override
 			public void complete(AnimationState.TrackEntry entry) {
 				super.complete(entry);
@@ -83,15 +83,15 @@ public class MoreBallDlg extends BaseDialog {
 				// Chains each intro animation into its follow-up: animation to animation2,
 				// animation3 to animation4.
 				if (entry.getAnimation().getName().equals("animation")) {
-					mySpineActor.setAnimation("animation2");
+					ringActor.setAnimation("animation2");
 				} else if (entry.getAnimation().getName().equals("animation3")) {
-					mySpineActor.setAnimation("animation4");
+					ringActor.setAnimation("animation4");
 				}
 			}
 		});
-		mySpineActor.setPosition(220 + 232, 723 - 263, Align.center);
+		ringActor.setPosition(220 + 232, 723 - 263, Align.center);
 		// Inserted after Image_3 so the ring draws above it.
-		getGroup().addActorAfter(getGroup().findActor("Image_3"), mySpineActor);
+		getGroup().addActorAfter(getGroup().findActor("Image_3"), ringActor);
 	}
 
 	@Override
