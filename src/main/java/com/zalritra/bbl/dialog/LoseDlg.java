@@ -122,8 +122,6 @@ public class LoseDlg extends BaseDialog implements CloseDlgInterface {
 	@Override
 	public boolean hide() {
 		if (super.hide()) {
-
-
 			// An interstitial appears only if the hide took effect, the helper allows one now, and
 			// one is ready.
 			if (getGame().getAdHelper().checkShowInterstitial()) {
