@@ -20,8 +20,8 @@ public class PropShopDlg extends BaseDialog {
 	public PropShopDlg(BubbleGame game) {
 		super(game, "propShopDlg");
 
-		nameLab = (Label)getGroup().findActor("name");
-		priceLab = (Label)getGroup().findActor("price");
+		nameLab = getGroup().findActor("name");
+		priceLab = getGroup().findActor("price");
 
 		getGroup().addActor(new ClickButton("closeannu", 520, 400, new MyClickEvent() {
 			@Override
